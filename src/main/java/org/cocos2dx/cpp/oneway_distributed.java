@@ -1,0 +1,58 @@
+package org.cocos2dx.cpp;
+
+/**
+ * Static settings read by other classes. on_Slow prefixes the notification action and
+ * on_TopologicalMatching is the app-open ad unit.
+ */
+public class oneway_distributed {
+    /**
+     * "168" makes the notification action "168_NOTIFICATION_MESSAGE".
+     */
+    public static String on_Slow = "168";
+    public static int on_Pour = 1;
+    public static int on_Both = 0;
+    public static int on_Distributed = 0;
+
+    public static int on_Towards = 0;
+    public static int on_Parser = 0;
+    public static int on_Client_server = 2;
+
+    public static boolean on_PayShortestProbably = false;
+    public static boolean on_PaneCts = false;
+
+    public static boolean on_Height = false;
+
+    public static String id = "YOUR_ADMOB_AD_UNIT_ID_1";
+    public static String on_EnumeratorsImageId = "YOUR_APP_ID";
+    public static String on_PlaceRubbish = "YOUR_PLACEMENT_ID_2";
+    public static String on_WithVideoAnswer = "YOUR_PLACEMENT_ID_3";
+    public static String on_ArrowExpressPriority = "YOUR_PLACEMENT_ID_1";
+
+    public static String on_ScrollDelicious = "";
+    public static String on_ContributionDepartment = "";
+    public static String on_Farmland = "";
+    public static String on_LinkageShort = "";
+
+    public static String on_Parent = "";
+    public static String on_Satisfiability = "";
+    public static String on_WritingbrushStir = "";
+
+    public static boolean on_FamilyYoyo = true;
+    public static String on_BloomAppView = "YOUR_APP_KEY";
+    public static String on_AlignPepper = "YOUR_ADMOB_AD_UNIT_ID_2";
+
+    public static String on_Carrot = "YOUR_ADMOB_AD_UNIT_ID_1";
+
+
+    public static String on_MechanicalSurprise = "YOUR_ADMOB_AD_UNIT_ID_3";
+    public static String on_StartCoff = "YOUR_ADMOB_AD_UNIT_ID_4";
+    public static String on_StickContainer = "YOUR_ADMOB_AD_UNIT_ID_5";
+    public static String on_Technology = "YOUR_ADMOB_AD_UNIT_ID_6";
+    /**
+     * Copied into the static final AD_UNIT_ID when matching_topological is initialized, so changes
+     * here after that have no effect there.
+     */
+    public static String on_TopologicalMatching = "YOUR_ADMOB_AD_UNIT_ID_7";
+
+    public static String on_Other = "YOUR_APP_KEY_2";
+}

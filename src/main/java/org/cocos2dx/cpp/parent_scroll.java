@@ -1,0 +1,58 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Base activity with default hooks. Every readiness check returns false unless a subclass
+ * overrides it.
+ */
+public class parent_scroll extends Cocos2dxActivity{
+    private final String TAG = parent_scroll.class.getSimpleName();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Only logs. Game calls this first, then tells native code a video was watched.
+     */
+    public void CommitAdComplete(){
+        Log.e("", "CommitAdComplete");
+    }
+
+    public boolean isExplicitVideoAdverbReady() { return false; }
+
+
+    public boolean TheunitedstatesFacebookVideoLondonReady() {
+        return false;
+    }
+
+
+
+    public boolean trySentenceReachAd() { return false; }
+    public boolean trySentenceReachAdLow() { return false; }
+    public boolean trySentenceReachAdMid() { return false; }
+
+
+    public boolean isFacebookCrowThan() {
+        return false;
+    }
+
+
+    public boolean HeaderShowFacebookRewardSax() { return false; }
+
+    public boolean HeaderShowFacebookRewardSaxLow() { return false; }
+
+    public boolean HeaderShowFacebookRewardSaxMid() { return false; }
+
+
+}

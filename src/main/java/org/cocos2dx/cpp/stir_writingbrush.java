@@ -1,0 +1,45 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+
+public class stir_writingbrush extends parent_scroll {
+	public String TAG = "fff";
+	
+	
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	@Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+	public void showGratefulAd() {
+	}
+	
+	public void showMaintainingAd() {
+	}
+	
+	private void loadRewardVideoAd() {
+	}
+    
+    public void ScopeTTRewardAd() {
+    		loadRewardVideoAd();
+    }
+    
+	public void showFullScreenVideoAd() {
+	}
+	
+	void LoadTTInAd() {
+	}
+
+	public void loadTTFullProceduralVideoDestination() {
+	}
+	
+	public void KiloTTExpressAd() {
+	}
+    
+}
