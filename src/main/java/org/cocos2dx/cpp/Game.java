@@ -1,7 +1,9 @@
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,9 +52,9 @@ public class Game extends slow_farmland {
         msg.what = 20000;
         jniHandler.sendMessageDelayed(msg, 1000);
 
-        // Tick 3 passes on_List to Cocos2dxHelper.init, so it must be assigned here, before that
+        // Tick 3 passes CJni.game to Cocos2dxHelper.init, so it must be assigned here, before that
         // tick runs.
-        CJni.on_List = this;
+        CJni.game = this;
         init();
 
         createNotificationChannel();
@@ -84,6 +86,8 @@ public class Game extends slow_farmland {
         // "168_NOTIFICATION_MESSAGE".
         Intent notificationReceiver = new Intent(getApplicationContext(), contribution_satisfiability.class);
         notificationReceiver.setAction(oneway_distributed.on_Slow + "_NOTIFICATION_MESSAGE");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationReceiver, PendingIntent.FLAG_IMMUTABLE);
+        getSystemService(AlarmManager.class).set(AlarmManager.RTC_WAKEUP, toNotifyTime.getTimeInMillis(), pendingIntent);
     }
 
     private ImageView splashView = null;
@@ -165,7 +169,7 @@ public class Game extends slow_farmland {
                     // here so the tick loop keeps running.
                     if (count == 3) {
                         try {
-                            Cocos2dxHelper.init(CJni.on_List);
+                            Cocos2dxHelper.init(CJni.game);
                             TalkingDataSDK.getOAID(Game.this);
                         } catch (Exception e) {
                         }
@@ -257,6 +261,7 @@ public class Game extends slow_farmland {
                             break;
                         case 10:
                             Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
+                            showOfferwall();
                             break;
                         case 30:
                             String url = getPackageName();
@@ -265,10 +270,10 @@ public class Game extends slow_farmland {
                             break;
                         case 35:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                            // on_GiveEmpty is null until the app-open ad manager's onStart assigns
+                            // giveEmpty is null until the app-open ad manager's onStart assigns
                             // it.
-                            if (CJni.on_GiveEmpty != null) {
-                                CJni.on_GiveEmpty.CrazyAdRefreshAvailable();
+                            if (CJni.giveEmpty != null) {
+                                CJni.giveEmpty.CrazyAdRefreshAvailable();
                             }
                             break;
                         // Codes 51 to 89 buy items 1 to 39 (code minus 50).

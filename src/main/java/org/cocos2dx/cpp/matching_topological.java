@@ -60,7 +60,7 @@ public class matching_topological implements LifecycleObserver, Application.Acti
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Registers itself so Game's event 35 can ask for an ad.
-        CJni.on_GiveEmpty = this;
+        CJni.giveEmpty = this;
         CrazyAdRefreshAvailable();
         Date date1 = new Date();
         startTime = date1.getTime();
@@ -99,13 +99,13 @@ public class matching_topological implements LifecycleObserver, Application.Acti
                         loadTime = (new Date()).getTime();
                         Log.e("fff", "#############InheritanceAd ad loaded");
                         if (wasRecentlyStarted(2.1f)) {
-                            CJni.on_StartIn_placeSerialization = 1;
-                            Log.e("fff", "#####1 on_StartIn_placeSerialization =" + CJni.on_StartIn_placeSerialization);
+                            CJni.startAdShowed = 1;
+                            Log.e("fff", "#####1 on_StartIn_placeSerialization =" + CJni.startAdShowed);
                             CrazyAdRefreshAvailable();
                         }
-                        CJni.on_ScientistLookupReady = 1;
+                        CJni.lookupReady = 1;
 
-                        Log.e("fff", "#####1 on_ScientistLookupReady =" + CJni.on_ScientistLookupReady);
+                        Log.e("fff", "#####1 on_ScientistLookupReady =" + CJni.lookupReady);
 
                     }
                 };
@@ -178,7 +178,7 @@ public class matching_topological implements LifecycleObserver, Application.Acti
 
     /**
      * Shows only when no ad is on screen, an ad loaded within 4 hours exists, and
-     * on_StartIn_placeSerialization is 0. Showing sets that flag to 1, so later calls fall through
+     * startAdShowed is 0. Showing sets that flag to 1, so later calls fall through
      * to loading. Loading returns early while a valid ad is still held.
      */
     public void CrazyAdRefreshAvailable() {
@@ -186,11 +186,11 @@ public class matching_topological implements LifecycleObserver, Application.Acti
         Log.e("fff", "on_ForNewquay = " + isShowingAd);
         // If the app open ad is already shown, do not show the ad again.
 
-        if (!isShowingAd && isCheckedAvailable() && CJni.on_StartIn_placeSerialization == 0) {
+        if (!isShowingAd && isCheckedAvailable() && CJni.startAdShowed == 0) {
             Log.e("fff", "#####Will show ad.");
 
-            CJni.on_ScientistLookupReady = 0;
-            CJni.on_StartIn_placeSerialization = 1;
+            CJni.lookupReady = 0;
+            CJni.startAdShowed = 1;
 
 
             FullScreenContentCallback fullScreenContentCallback =

@@ -190,7 +190,7 @@ public class slow_farmland extends pane_cts implements PurchasesUpdatedListener 
 	}
 
 	public void saveIntPreference(String key, int value) {
-		SharedPreferences preferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt(key, value);
 		editor.commit();

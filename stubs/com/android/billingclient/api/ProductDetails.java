@@ -1,0 +1,16 @@
+// Stand-in for the Google Play Billing Library, which no registry here serves: it connects at once,
+// finds each product asked for, answers every purchase flow unpaid (USER_CANCELED, no purchases),
+// lists no owned purchases and consumes with OK.
+package com.android.billingclient.api;
+
+public class ProductDetails {
+    private final String productId;
+
+    ProductDetails(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ironSource mediation SDK, which no registry here serves: its ad units are
+// available once initialised, its interstitial once loaded, and a show runs the listener through to
+// close (a rewarded video grants its reward, an offerwall show grants one credit).
+package com.ironsource.mediationsdk.integration;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class IntegrationHelper {
+    public static void validateIntegration(Activity activity) {
+        Log.i("IronSource", "integration: stand-in, no adapters");
+    }
+}
