@@ -4,6 +4,7 @@ import static org.cocos2dx.cpp.GameRun.logs;
 import static org.cocos2dx.cpp.GameRun.runFor;
 import static org.cocos2dx.cpp.GameRun.startGame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class LaunchTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Game.class.getName(), next.getComponent().getClassName());
         assertEquals(R.anim.animation_fade, shadowOf(launcher).getPendingTransitionEnterAnimationResourceId());
-        assertTrue(!launcher.isFinishing());
+        assertFalse(launcher.isFinishing());
         runFor(3300);
         assertTrue(launcher.isFinishing());
 
