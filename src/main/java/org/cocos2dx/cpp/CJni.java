@@ -160,123 +160,124 @@ public class CJni
 				String lang = con.locale.getLanguage();
 				// unknown languages are reported as -1
 				int langVal = -1;
-				if (lang == "en")
+				if (lang.equals("en"))
 				{
 					langVal = 0;
 				}
-				if (lang == "pt")
+				if (lang.equals("pt"))
 				{
 					langVal = 1;
 				}
-				if (lang == "es")
+				if (lang.equals("es"))
 				{
 					langVal = 2;
 				}
-				if (lang == "fr")
+				if (lang.equals("fr"))
 				{
 					langVal = 3;
 				}
-				if (lang == "ar")
+				if (lang.equals("ar"))
 				{
 					langVal = 4;
 				}
-				if (lang == "ja")
+				if (lang.equals("ja"))
 				{
 					langVal = 5;
 				}
-				if (lang == "de")
+				if (lang.equals("de"))
 				{
 					langVal = 6;
 				}
-				if (lang == "ko")
+				if (lang.equals("ko"))
 				{
 					langVal = 7;
 				}
-				if (lang == "hi")
+				if (lang.equals("hi"))
 				{
 					langVal = 8;
 				}
-				if (lang == "zh")
+				if (lang.equals("zh"))
 				{
 					langVal = 9;
 				}
-				if (lang == "ru")
+				if (lang.equals("ru"))
 				{
 					langVal = 10;
 				}
-				if (lang == "fa")
+				if (lang.equals("fa"))
 				{
 					langVal = 11;
 				}
-				if (lang == "tl")
+				if (lang.equals("tl"))
 				{
 					langVal = 12;
 				}
-				if (lang == "nl")
+				if (lang.equals("nl"))
 				{
 					langVal = 13;
 				}
-				if (lang == "ms")
+				if (lang.equals("ms"))
 				{
 					langVal = 14;
 				}
-				if (lang == "bn")
+				if (lang.equals("bn"))
 				{
 					langVal = 15;
 				}
-				if (lang == "th")
+				if (lang.equals("th"))
 				{
 					langVal = 16;
 				}
-				if (lang == "tr")
+				if (lang.equals("tr"))
 				{
 					langVal = 17;
 				}
-				if (lang == "ur")
+				if (lang.equals("ur"))
 				{
 					langVal = 18;
 				}
-				if (lang == "uk")
+				if (lang.equals("uk"))
 				{
 					langVal = 19;
 				}
-				if (lang == "hu")
+				if (lang.equals("hu"))
 				{
 					langVal = 20;
 				}
-				if (lang == "it")
+				if (lang.equals("it"))
 				{
 					langVal = 21;
 				}
-				if (lang == "id")
+				// Locale reports Indonesian under its legacy code "in".
+				if (lang.equals("in") || lang.equals("id"))
 				{
 					langVal = 22;
 				}
-				if (lang == "vi")
+				if (lang.equals("vi"))
 				{
 					langVal = 23;
 				}
-				if (lang == "pl")
+				if (lang.equals("pl"))
 				{
 					langVal = 24;
 				}
-				if (lang == "ro")
+				if (lang.equals("ro"))
 				{
 					langVal = 25;
 				}
-				if (lang == "sv")
+				if (lang.equals("sv"))
 				{
 					langVal = 26;
 				}
-				if (lang == "el")
+				if (lang.equals("el"))
 				{
 					langVal = 27;
 				}
-				if (lang == "hy")
+				if (lang.equals("hy"))
 				{
 					langVal = 28;
 				}
-				if (lang == "my")
+				if (lang.equals("my"))
 				{
 					langVal = 29;
 				}

@@ -158,6 +158,11 @@ public class Game extends slow_farmland {
 
             try {
                 if (msg.what == 20000) {
+                    // Reposting is the first step, so an exception later in this branch does not
+                    // end the loop.
+                    Message newmsg = new Message();
+                    newmsg.what = 20000;
+                    jniHandler.sendMessageDelayed(newmsg, 1000);
                     count++;
 
                     // The splash is hidden on ticks 4 and 5 only.
@@ -199,11 +204,6 @@ public class Game extends slow_farmland {
                         showVideo = false;
                         SetExceptionVideoAd();
                     }
-                    // Reposting is the last step, so an exception earlier in this branch skips it
-                    // and ends the loop.
-                    Message newmsg = new Message();
-                    newmsg.what = 20000;
-                    jniHandler.sendMessageDelayed(newmsg, 1000);
                 } else {
                     // These codes come from native code through cppMsgSendToJava.
                     switch (msg.what) {

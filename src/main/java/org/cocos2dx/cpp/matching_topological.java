@@ -99,9 +99,9 @@ public class matching_topological implements LifecycleObserver, Application.Acti
                         loadTime = (new Date()).getTime();
                         Log.e("fff", "#############InheritanceAd ad loaded");
                         if (wasRecentlyStarted(2.1f)) {
+                            CrazyAdRefreshAvailable();
                             CJni.startAdShowed = 1;
                             Log.e("fff", "#####1 on_StartIn_placeSerialization =" + CJni.startAdShowed);
-                            CrazyAdRefreshAvailable();
                         }
                         CJni.lookupReady = 1;
 
@@ -205,6 +205,11 @@ public class matching_topological implements LifecycleObserver, Application.Acti
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Nothing was shown: clears the unused ad and the shown flag, then
+                            // loads the next one.
+                            appOpenAd = null;
+                            CJni.startAdShowed = 0;
+                            InheritanceAd();
                         }
 
                         @Override

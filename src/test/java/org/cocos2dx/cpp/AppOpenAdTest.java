@@ -20,16 +20,13 @@ import java.util.Arrays;
 public class AppOpenAdTest {
 
     @Test
-    public void foregroundLoadsTheAppOpenAdAndMessage35ShowsIt() {
+    public void foregroundShowsAnAdLoadedWithinTwoSecondsOnceAndMessage35NoMore() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Game game = startGame();
         assertNotNull(CJni.giveEmpty);
-        assertEquals(Arrays.asList("loaded AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7"), logs("AdMob"));
-        assertEquals(1, CJni.cocosGetValue(CJni.VALUE_START_AD_READY));
-        assertEquals(0, CJni.cocosGetValue(CJni.VALUE_START_AD_SHOWED));
-
-        send(CJni.ANDROID_MSG_SHOW_START_AD);
-        assertEquals("shown AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7 on " + game, logs("AdMob").get(1));
+        assertEquals(Arrays.asList("loaded AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7",
+                "shown AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7 on " + game,
+                "loaded AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7"), logs("AdMob"));
         assertEquals(1, CJni.cocosGetValue(CJni.VALUE_START_AD_SHOWED));
         assertEquals(1, CJni.cocosGetValue(CJni.VALUE_START_AD_READY));
 

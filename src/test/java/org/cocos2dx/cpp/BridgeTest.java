@@ -49,6 +49,13 @@ public class BridgeTest {
     }
 
     @Test
+    @Config(qualifiers = "in-rID")
+    public void languageKeyKnowsIndonesianByItsLegacyCode() {
+        startGame();
+        assertEquals(22, CJni.cocosGetValue(CJni.VALUE_PHONE_LANG));
+    }
+
+    @Test
     @Config(qualifiers = "sw")
     public void languageKeyGivesMinusOneForOtherLanguages() {
         startGame();

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: a load hands its
-// callback a loaded ad inside the load call, and a show runs the callbacks through to close.
+// callback a loaded ad later on the main thread, and a show runs the callbacks through to close.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback<AdT> {

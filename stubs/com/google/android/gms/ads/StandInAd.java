@@ -1,9 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: a load hands its
-// callback a loaded ad inside the load call, and a show runs the callbacks through to close.
+// callback a loaded ad later on the main thread, and a show runs the callbacks through to close.
 // This class is the stand-in's own: what every full-screen ad of it shares.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public abstract class StandInAd {
@@ -14,6 +16,11 @@ public abstract class StandInAd {
     protected StandInAd(String adUnitId) {
         this.adUnitId = adUnitId;
         Log.i(TAG, "loaded " + getClass().getSimpleName() + " " + adUnitId);
+    }
+
+    /** Hands the loaded ad to its callback once the load call has returned, as the SDK does. */
+    protected static <AdT> void deliver(AdLoadCallback<AdT> callback, AdT ad) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: a load hands its
-// callback a loaded ad inside the load call, and a show runs the callbacks through to close.
+// callback a loaded ad later on the main thread, and a show runs the callbacks through to close.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public class AppOpenAd extends StandInAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
-        callback.onAdLoaded(new AppOpenAd(adUnitId));
+        deliver(callback, new AppOpenAd(adUnitId));
     }
 
     public void show(Activity activity) {
