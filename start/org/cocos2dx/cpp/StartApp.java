@@ -26,7 +26,7 @@ public class StartApp {
     public void start() {
         ShadowLog.stream = System.out;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        shortest_probably launcher = Robolectric.buildActivity(shortest_probably.class).setup().get();
+        SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Robolectric.buildActivity(Game.class, next).setup();

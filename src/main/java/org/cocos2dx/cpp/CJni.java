@@ -338,7 +338,7 @@ public class CJni
 		return result;
     }
 
-	static public matching_topological giveEmpty;
+	static public AppOpenManager giveEmpty;
 	/**
 	 * Except for code 100 and the 20000-50000 range, every code ends up as a raw call to
 	 * game.cppMsgSendToJava.
@@ -441,7 +441,7 @@ public class CJni
 	{
 		Log.e("fff","setCurrentLevel "+level);
 		// The level is stored as given, with no range check.
-		oneway_distributed.on_Pour = level;
+		AppConfig.on_Pour = level;
 	}
 
 	static public void onExchange(String evet, int level)

@@ -32,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * Main activity. A once-per-second handler loop hides the splash, starts helpers and reports ad
  * readiness to native code. The same handler also runs the numbered events that native code posts.
  */
-public class Game extends slow_farmland {
+public class Game extends BillingActivity {
     public static void sendStatistics(String message) {
         Log.e("fff", "sendStatistics" + message);
     }
@@ -84,8 +84,8 @@ public class Game extends slow_farmland {
 
         // The action is on_Slow plus "_NOTIFICATION_MESSAGE"; with on_Slow "168" it reads
         // "168_NOTIFICATION_MESSAGE".
-        Intent notificationReceiver = new Intent(getApplicationContext(), contribution_satisfiability.class);
-        notificationReceiver.setAction(oneway_distributed.on_Slow + "_NOTIFICATION_MESSAGE");
+        Intent notificationReceiver = new Intent(getApplicationContext(), NotificationReceiver.class);
+        notificationReceiver.setAction(AppConfig.on_Slow + "_NOTIFICATION_MESSAGE");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationReceiver, PendingIntent.FLAG_IMMUTABLE);
         getSystemService(AlarmManager.class).set(AlarmManager.RTC_WAKEUP, toNotifyTime.getTimeInMillis(), pendingIntent);
     }

@@ -10,6 +10,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new matching_topological(this);
+        new AppOpenManager(this);
     }
 }

@@ -22,10 +22,10 @@ public class AdsTest {
 
     @Before
     public void noAdLoadedNorBought() {
-        pane_cts.referentialInterstitial = null;
-        pane_cts.hideInterstitial = null;
-        pane_cts.interstitial = null;
-        oneway_distributed.on_PayShortestProbably = false;
+        AdActivity.referentialInterstitial = null;
+        AdActivity.hideInterstitial = null;
+        AdActivity.interstitial = null;
+        AppConfig.on_PayShortestProbably = false;
     }
 
     private static List<String> shownInterstitials() {
@@ -77,7 +77,7 @@ public class AdsTest {
         assertEquals(Arrays.asList("onEvent show_in_ad {type=iron}", "onEvent show_in_ad {type=admob1}",
                 "onEvent show_in_ad {type=admob2}"), shownInterstitials());
 
-        oneway_distributed.on_PayShortestProbably = true;
+        AppConfig.on_PayShortestProbably = true;
         runFor(21000);
         send(CJni.ANDROID_MSG_SHOW_AD);
         assertEquals(3, shownInterstitials().size());

@@ -35,7 +35,7 @@ public class LaunchTest {
 
     @Test
     public void launcherCountsLaunchThenStartsGameWithFadeAndFinishes() {
-        shortest_probably launcher = Robolectric.buildActivity(shortest_probably.class).setup().get();
+        SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View splash = ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(R.drawable.bg, shadowOf(splash.getBackground()).getCreatedFromResId());
         assertEquals(1, launcher.getSharedPreferences("config", 0).getInt("start_times", 0));
@@ -49,14 +49,14 @@ public class LaunchTest {
         runFor(3300);
         assertTrue(launcher.isFinishing());
 
-        Robolectric.buildActivity(shortest_probably.class).setup();
+        Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(2, launcher.getSharedPreferences("config", 0).getInt("start_times", 0));
     }
 
     @Test
     public void launcherBroughtToFrontFinishesAtOnce() {
         Intent again = new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        shortest_probably launcher = Robolectric.buildActivity(shortest_probably.class, again).setup().get();
+        SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class, again).setup().get();
         assertTrue(launcher.isFinishing());
         runFor(500);
         assertNull(shadowOf(launcher).getNextStartedActivity());
@@ -104,7 +104,7 @@ public class LaunchTest {
         runFor(0);
         Notification posted = shadowOf(game.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("Bubble Pop Game", posted.getChannelId());
-        assertEquals(shortest_probably.class.getName(),
+        assertEquals(SplashActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -33,7 +33,7 @@ public class PurchaseTest {
 
     @Before
     public void nothingBought() {
-        oneway_distributed.on_PayShortestProbably = false;
+        AppConfig.on_PayShortestProbably = false;
     }
 
     /** A purchase as Play hands it over; the billing stand-in itself never makes one. */
@@ -50,7 +50,7 @@ public class PurchaseTest {
         game.buyItem(60);
         assertEquals(Collections.singletonList("billing flow cn5"), logs("Billing"));
         assertEquals(Collections.emptyList(), logs("NativeGame"));
-        assertFalse(oneway_distributed.on_PayShortestProbably);
+        assertFalse(AppConfig.on_PayShortestProbably);
         assertFalse(game.getSharedPreferences("config", 0).contains("no_ads"));
     }
 
@@ -66,9 +66,9 @@ public class PurchaseTest {
         send(CJni.ANDROID_MSG_SHOW_AD);
         assertFalse(logs("TalkingData").stream().anyMatch(line -> line.startsWith("onEvent show_in_ad")));
 
-        oneway_distributed.on_PayShortestProbably = false;
-        Robolectric.buildActivity(shortest_probably.class).setup();
-        assertTrue(oneway_distributed.on_PayShortestProbably);
+        AppConfig.on_PayShortestProbably = false;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(AppConfig.on_PayShortestProbably);
     }
 
     @Test
@@ -76,7 +76,7 @@ public class PurchaseTest {
         List<Purchase> owned = Arrays.asList(purchase("cn9", Purchase.PurchaseState.PURCHASED),
                 purchase("cn3", Purchase.PurchaseState.PENDING));
         ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
-        Field client = slow_farmland.class.getDeclaredField("billingClient");
+        Field client = BillingActivity.class.getDeclaredField("billingClient");
         client.setAccessible(true);
         client.set(controller.get(), new BillingClient(controller.get()) {
             @Override

@@ -14,7 +14,7 @@ import bubble.shoooter.tom.kitty.cat.R;
 
 import java.util.Calendar;
 
-public class shortest_probably extends Activity {
+public class SplashActivity extends Activity {
 	 CheckJniHandler mHandler;
 	 FinishHandler finishHandler;
 	@Override
@@ -36,7 +36,7 @@ public class shortest_probably extends Activity {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						shortest_probably.this.finish();
+						SplashActivity.this.finish();
 						
 					}
 				} )
@@ -48,11 +48,11 @@ public class shortest_probably extends Activity {
 
         int stringInt = prefs.getInt("no_ads", 0);
         if(stringInt==10000) {
-        	oneway_distributed.on_PayShortestProbably=true;
+        	AppConfig.on_PayShortestProbably=true;
            
         }
       
-		oneway_distributed.on_Parser=prefs.getInt("start_times", 0);
+		AppConfig.on_Parser=prefs.getInt("start_times", 0);
 		
 		 mHandler = new CheckJniHandler();
 		 Message msg = new Message();
@@ -71,7 +71,7 @@ public class shortest_probably extends Activity {
 		Oeditor.putLong("start_time", timeInMillis);
 		Oeditor.commit();
 		
-		Oeditor.putInt("start_times", oneway_distributed.on_Parser+1);
+		Oeditor.putInt("start_times", AppConfig.on_Parser+1);
 		Oeditor.commit();
 		
 	}
@@ -83,9 +83,9 @@ public class shortest_probably extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			Intent goToMainScreen = new Intent(shortest_probably.this, Game.class);
-			shortest_probably.this.startActivity(goToMainScreen);
-			shortest_probably.this.overridePendingTransition(R.anim.animation_fade, R.anim.animation_fade);
+			Intent goToMainScreen = new Intent(SplashActivity.this, Game.class);
+			SplashActivity.this.startActivity(goToMainScreen);
+			SplashActivity.this.overridePendingTransition(R.anim.animation_fade, R.anim.animation_fade);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class shortest_probably extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			shortest_probably.this.finish();
+			SplashActivity.this.finish();
 		}
 	}
 	

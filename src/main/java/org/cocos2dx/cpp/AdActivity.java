@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class pane_cts extends stir_writingbrush
+public class AdActivity extends TTAdActivity
 {
     /**
      * The interstitial slots are static, so they are shared by every instance of this activity and
@@ -67,12 +67,12 @@ public class pane_cts extends stir_writingbrush
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
         // IronSource is first initialized with all four ad units, then again with each unit on its
         // own. Every call uses the same app key field.
-        IronSource.init(this, oneway_distributed.on_BloomAppView, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
 
-        IronSource.init(this, oneway_distributed.on_BloomAppView, IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.init(this, oneway_distributed.on_BloomAppView, IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.init(this, oneway_distributed.on_BloomAppView, IronSource.AD_UNIT.OFFERWALL);
-        IronSource.init(this, oneway_distributed.on_BloomAppView, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.BANNER);
 
         // Checks the IronSource adapter setup and writes the result to the log. It does not change
         // ad behaviour.
@@ -254,7 +254,7 @@ public class pane_cts extends stir_writingbrush
         if (sisterRewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this, oneway_distributed.on_MechanicalSurprise, adRequest,
+            RewardedAd.load(this, AppConfig.on_MechanicalSurprise, adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -313,7 +313,7 @@ public class pane_cts extends stir_writingbrush
         if (breadRewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this, oneway_distributed.on_StartCoff, adRequest,
+            RewardedAd.load(this, AppConfig.on_StartCoff, adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -367,7 +367,7 @@ public class pane_cts extends stir_writingbrush
         if (sheepRewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this, oneway_distributed.on_Technology, adRequest,
+            RewardedAd.load(this, AppConfig.on_Technology, adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -586,9 +586,9 @@ public class pane_cts extends stir_writingbrush
         Log.e("fff", "##### showRuleModifierAd ad" );
         // Both gates return before the counter, so interstitialCount only counts calls that pass
         // them.
-        if(!oneway_distributed.on_FamilyYoyo) return;
+        if(!AppConfig.on_FamilyYoyo) return;
         
-        if(oneway_distributed.on_PayShortestProbably) return;
+        if(AppConfig.on_PayShortestProbably) return;
 
         Log.e("fff", "##### showRuleModifierAd 1" );
         boolean ourAdShowed = false;
@@ -699,9 +699,9 @@ public class pane_cts extends stir_writingbrush
      */
     public void ArchitectureNobodyOtherAd()
     {
-        if(!oneway_distributed.on_FamilyYoyo) return;
+        if(!AppConfig.on_FamilyYoyo) return;
 
-        if(oneway_distributed.on_PayShortestProbably) return;
+        if(AppConfig.on_PayShortestProbably) return;
 
         if(IronSource.isInterstitialReady())
             IronSource.showInterstitial("DefaultInterstitial");
@@ -741,19 +741,19 @@ public class pane_cts extends stir_writingbrush
      */
     public void loadSproutInterstitial()
     {
-        if(oneway_distributed.on_Carrot != null && oneway_distributed.on_Carrot.length() > 5) {
+        if(AppConfig.on_Carrot != null && AppConfig.on_Carrot.length() > 5) {
             if (interstitial == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(this, oneway_distributed.on_Carrot, adRequest,
+                InterstitialAd.load(this, AppConfig.on_Carrot, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
                                 // The callback is attached right after storing the ad. Clearing
                                 // the field on dismissal or show failure lets the next
                                 // loadSproutInterstitial call request a new one.
-                                pane_cts.interstitial = interstitialAd;
+                                AdActivity.interstitial = interstitialAd;
                                 Log.e("fff", "####################### admob onAdLoaded");
-                                pane_cts.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                AdActivity.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdClicked() {
                                         // Called when a click is recorded for an ad.
@@ -807,7 +807,7 @@ public class pane_cts extends stir_writingbrush
         if(referentialInterstitial == null)
         {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this,oneway_distributed.on_AlignPepper, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this,AppConfig.on_AlignPepper, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     referentialInterstitial = interstitialAd;
@@ -866,12 +866,12 @@ public class pane_cts extends stir_writingbrush
         if(hideInterstitial == null)
         {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, oneway_distributed.on_StickContainer, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, AppConfig.on_StickContainer, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    pane_cts.hideInterstitial = interstitialAd;
+                    AdActivity.hideInterstitial = interstitialAd;
                     Log.e("fff", "####################### admob hi onAdLoaded");
-                    pane_cts.hideInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    AdActivity.hideInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
                         @Override
                         public void onAdClicked() {
                             // Called when a click is recorded for an ad.

@@ -21,10 +21,10 @@ import java.util.Date;
  * App-open ad manager. It watches activity callbacks to know which activity to show on, and the
  * process ON_START event to try showing when the app comes to the foreground.
  */
-public class matching_topological implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = oneway_distributed.on_TopologicalMatching;
+    private static final String AD_UNIT_ID = AppConfig.on_TopologicalMatching;
     /**
      * Static, so the showing state is shared by all instances.
      */
@@ -47,7 +47,7 @@ public class matching_topological implements LifecycleObserver, Application.Acti
     /**
      * Constructor.
      */
-    public matching_topological(MyApplication myApplication) {
+    public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -4,7 +4,7 @@ package org.cocos2dx.cpp;
  * Static settings read by other classes. on_Slow prefixes the notification action and
  * on_TopologicalMatching is the app-open ad unit.
  */
-public class oneway_distributed {
+public class AppConfig {
     /**
      * "168" makes the notification action "168_NOTIFICATION_MESSAGE".
      */
@@ -49,7 +49,7 @@ public class oneway_distributed {
     public static String on_StickContainer = "YOUR_ADMOB_AD_UNIT_ID_5";
     public static String on_Technology = "YOUR_ADMOB_AD_UNIT_ID_6";
     /**
-     * Copied into the static final AD_UNIT_ID when matching_topological is initialized, so changes
+     * Copied into the static final AD_UNIT_ID when AppOpenManager is initialized, so changes
      * here after that have no effect there.
      */
     public static String on_TopologicalMatching = "YOUR_ADMOB_AD_UNIT_ID_7";

@@ -26,7 +26,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-public class slow_farmland extends pane_cts implements PurchasesUpdatedListener {
+public class BillingActivity extends AdActivity implements PurchasesUpdatedListener {
 
 	public static final String TAG = "168fff";
 
@@ -412,7 +412,7 @@ public class slow_farmland extends pane_cts implements PurchasesUpdatedListener 
 					Log.e(TAG, "onConsumeResponse on_Supermarket " + currentProduct);
 					TalkingDataSDK.onPay("user","order"+currentProduct, 1, "USD","google play","coin"+currentProduct, 1);
 					saveIntPreference("no_ads",10000);
-					oneway_distributed.on_PayShortestProbably = true;
+					AppConfig.on_PayShortestProbably = true;
 				}
 			}
 		};

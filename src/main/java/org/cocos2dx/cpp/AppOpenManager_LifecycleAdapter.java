@@ -9,11 +9,11 @@ import androidx.lifecycle.MethodCallsLogger;
  * Dispatches only ON_START to onStart and ignores ON_ANY. When a logger is given, approveCall
  * stops the same method from running twice for one event.
  */
-public class matching_topological_LifecycleAdapter implements GeneratedAdapter {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
-    final matching_topological mReceiver;
+    final AppOpenManager mReceiver;
 
-    matching_topological_LifecycleAdapter(matching_topological object) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager object) {
         mReceiver = object;
     }
 

@@ -9,8 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Base activity with default hooks. Every readiness check returns false unless a subclass
  * overrides it.
  */
-public class parent_scroll extends Cocos2dxActivity{
-    private final String TAG = parent_scroll.class.getSimpleName();
+public class BaseActivity extends Cocos2dxActivity{
+    private final String TAG = BaseActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

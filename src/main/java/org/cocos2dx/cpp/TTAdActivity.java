@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class stir_writingbrush extends parent_scroll {
+public class TTAdActivity extends BaseActivity {
 	public String TAG = "fff";
 	
 	
