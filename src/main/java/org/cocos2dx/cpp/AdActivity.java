@@ -37,12 +37,12 @@ public class AdActivity extends TTAdActivity
      * outlive a recreated one. The rewarded slots below are per instance and start as null in each
      * new instance.
      */
-    static InterstitialAd referentialInterstitial;
-    static InterstitialAd hideInterstitial;
-    static int nTapAdCount = 0;
-    private RewardedAd sheepRewardedAd = null;
-    private RewardedAd sisterRewardedAd = null;
-    private RewardedAd breadRewardedAd = null;
+    static InterstitialAd hiInterstitial;
+    static InterstitialAd midInterstitial;
+    static int videoAdCount = 0;
+    private RewardedAd rewardedAd = null;
+    private RewardedAd hiRewardedAd = null;
+    private RewardedAd midRewardedAd = null;
     static InterstitialAd interstitial;
     int interstitialCount = 0;
     
@@ -67,12 +67,12 @@ public class AdActivity extends TTAdActivity
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
         // IronSource is first initialized with all four ad units, then again with each unit on its
         // own. Every call uses the same app key field.
-        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
 
-        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.OFFERWALL);
-        IronSource.init(this, AppConfig.on_BloomAppView, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.BANNER);
 
         // Checks the IronSource adapter setup and writes the result to the log. It does not change
         // ad behaviour.
@@ -113,9 +113,9 @@ public class AdActivity extends TTAdActivity
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {
                 // The IronSource reward lands here, while the AdMob rewards land in the
-                // OnUserEarnedRewardListener in SetExceptionVideoAd. Both call CommitAdComplete,
+                // OnUserEarnedRewardListener in showVideoAd. Both call onVideoAdComplete,
                 // so a reward is counted once per network callback.
-                CommitAdComplete();
+                onVideoAdComplete();
             }
 
             @Override
@@ -239,9 +239,9 @@ public class AdActivity extends TTAdActivity
      */
     public void loadAdmobAds()
     {
-        DriverHiAdmobWidely();
-        DtdWolfAdmobInterstitial();
-        loadSproutInterstitial();
+        loadHiInterstitial();
+        loadMidInterstitial();
+        loadInterstitial();
         loadRewardedVideoAd();
     }
 
@@ -251,26 +251,26 @@ public class AdActivity extends TTAdActivity
      * failed show or a failed load. Loads finish asynchronously and in no fixed order.
      */
     private void loadRewardedVideoAd() {
-        if (sisterRewardedAd == null) {
+        if (hiRewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this, AppConfig.on_MechanicalSurprise, adRequest,
+            RewardedAd.load(this, AppConfig.hiRewardedAdUnitId, adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d(TAG, loadAdError.toString());
-                            sisterRewardedAd = null;
+                            hiRewardedAd = null;
                         }
 
                         @Override
                         public void onAdLoaded(RewardedAd ad) {
-                            sisterRewardedAd = ad;
+                            hiRewardedAd = ad;
                             Log.d(TAG, "Ad was loaded.");
                             // The callback must be attached before the ad is shown. Clearing the
                             // field on dismissal or show failure is what makes the next
                             // loadRewardedVideoAd call request a fresh ad, since a loaded
                             // full-screen ad is single-use.
-                            sisterRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            hiRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -281,14 +281,14 @@ public class AdActivity extends TTAdActivity
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    sisterRewardedAd = null;
+                                    hiRewardedAd = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    sisterRewardedAd = null;
+                                    hiRewardedAd = null;
                                 }
 
                                 @Override
@@ -309,23 +309,23 @@ public class AdActivity extends TTAdActivity
                     });
         }
 
-        // Same pattern as sisterRewardedAd. The slot is refilled only while it is null.
-        if (breadRewardedAd == null) {
+        // Same pattern as hiRewardedAd. The slot is refilled only while it is null.
+        if (midRewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this, AppConfig.on_StartCoff, adRequest,
+            RewardedAd.load(this, AppConfig.midRewardedAdUnitId, adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d(TAG, loadAdError.toString());
-                            breadRewardedAd = null;
+                            midRewardedAd = null;
                         }
 
                         @Override
                         public void onAdLoaded(RewardedAd ad) {
-                            breadRewardedAd = ad;
+                            midRewardedAd = ad;
                             Log.d(TAG, "Ad was loaded.");
-                            breadRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            midRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -336,14 +336,14 @@ public class AdActivity extends TTAdActivity
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    breadRewardedAd = null;
+                                    midRewardedAd = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    breadRewardedAd = null;
+                                    midRewardedAd = null;
                                 }
 
                                 @Override
@@ -362,24 +362,24 @@ public class AdActivity extends TTAdActivity
                     });
         }
 
-        // Same pattern as sisterRewardedAd. This slot is the one used by the random choice in
-        // SetExceptionVideoAd.
-        if (sheepRewardedAd == null) {
+        // Same pattern as hiRewardedAd. This slot is the one used by the random choice in
+        // showVideoAd.
+        if (rewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this, AppConfig.on_Technology, adRequest,
+            RewardedAd.load(this, AppConfig.rewardedAdUnitId, adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d(TAG, loadAdError.toString());
-                            sheepRewardedAd = null;
+                            rewardedAd = null;
                         }
 
                         @Override
                         public void onAdLoaded(RewardedAd ad) {
-                            sheepRewardedAd = ad;
+                            rewardedAd = ad;
                             Log.d(TAG, "Ad was loaded.");
-                            sheepRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -390,14 +390,14 @@ public class AdActivity extends TTAdActivity
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    sheepRewardedAd = null;
+                                    rewardedAd = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    sheepRewardedAd = null;
+                                    rewardedAd = null;
                                 }
 
                                 @Override
@@ -418,7 +418,7 @@ public class AdActivity extends TTAdActivity
     }
     
     @Override
-    public void CommitAdComplete()
+    public void onVideoAdComplete()
     {
         // "step" is stored as the string "1", not a number. Report consumers see it as text.
         Map<String, Object> eventData = new HashMap<String, Object>();
@@ -445,43 +445,43 @@ public class AdActivity extends TTAdActivity
     }
     
     /**
-     * Picks one rewarded video source, in this order: sisterRewardedAd, then breadRewardedAd, then
-     * a weighted random choice between sheepRewardedAd and IronSource. If nothing is ready,
-     * nothing is shown and no event is sent, but nTapAdCount still increases.
+     * Picks one rewarded video source, in this order: hiRewardedAd, then midRewardedAd, then
+     * a weighted random choice between rewardedAd and IronSource. If nothing is ready,
+     * nothing is shown and no event is sent, but videoAdCount still increases.
      */
-    public void SetExceptionVideoAd()
+    public void showVideoAd()
     {
         // One map per call. Exactly one branch at most writes "type", so the event carries only
         // the source that was actually shown.
         Map<String, Object> eventData = new HashMap<String, Object>();
-        if (sisterRewardedAd != null)
+        if (hiRewardedAd != null)
         {
-            sisterRewardedAd.show(this, new OnUserEarnedRewardListener() {
+            hiRewardedAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
                     Log.d(TAG, "The user earned the reward.");
                     rewardItem.getAmount();
                     rewardItem.getType();
-                    // The reward is reported through CommitAdComplete, the same path the
+                    // The reward is reported through onVideoAdComplete, the same path the
                     // IronSource listener uses, so both networks produce the same "video_watched"
                     // event.
-                    CommitAdComplete();
+                    onVideoAdComplete();
                 }
             });
 
             eventData.put("type","admob");
             TalkingDataSDK.onEvent(this, "show_video_ad", 0.0, eventData);
 
-        }else if(breadRewardedAd != null) {
-            breadRewardedAd.show(this, new OnUserEarnedRewardListener() {
+        }else if(midRewardedAd != null) {
+            midRewardedAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
                     Log.d(TAG, "The user earned the reward.");
                     rewardItem.getAmount();
                     rewardItem.getType();
-                    CommitAdComplete();
+                    onVideoAdComplete();
                 }
             });
 
@@ -490,7 +490,7 @@ public class AdActivity extends TTAdActivity
         }
         else
         {
-            // randomNum is uniform over 0..99. For 0..69 (70%) and 90..99 (10%), sheepRewardedAd
+            // randomNum is uniform over 0..99. For 0..69 (70%) and 90..99 (10%), rewardedAd
             // is tried before IronSource. For 70..89 (20%), IronSource is tried first. Overall
             // that is 80 in 100 calls with AdMob first and 20 in 100 with IronSource first, with
             // the other used as a fallback.
@@ -499,16 +499,16 @@ public class AdActivity extends TTAdActivity
 
             if(randomNum < 70)
             {
-                if(sheepRewardedAd != null)
+                if(rewardedAd != null)
                 {
-                    sheepRewardedAd.show(this, new OnUserEarnedRewardListener() {
+                    rewardedAd.show(this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             // Handle the reward.
                             Log.d(TAG, "The user earned the reward.");
                             rewardItem.getAmount();
                             rewardItem.getType();
-                            CommitAdComplete();
+                            onVideoAdComplete();
                         }
                     });
 
@@ -529,15 +529,15 @@ public class AdActivity extends TTAdActivity
 
                     eventData.put("type", "iron");
                     TalkingDataSDK.onEvent(this, "show_video_ad", 0.0, eventData);
-                }else if (sheepRewardedAd != null) {
-                    sheepRewardedAd.show(this, new OnUserEarnedRewardListener() {
+                }else if (rewardedAd != null) {
+                    rewardedAd.show(this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             // Handle the reward.
                             Log.d(TAG, "The user earned the reward.");
                             rewardItem.getAmount();
                             rewardItem.getType();
-                            CommitAdComplete();
+                            onVideoAdComplete();
                         }
                     });
 
@@ -547,16 +547,16 @@ public class AdActivity extends TTAdActivity
             }
             else
             {
-                if(sheepRewardedAd != null)
+                if(rewardedAd != null)
                 {
-                    sheepRewardedAd.show(this, new OnUserEarnedRewardListener() {
+                    rewardedAd.show(this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             // Handle the reward.
                             Log.d(TAG, "The user earned the reward.");
                             rewardItem.getAmount();
                             rewardItem.getType();
-                            CommitAdComplete();
+                            onVideoAdComplete();
                         }
                     });
 
@@ -573,42 +573,42 @@ public class AdActivity extends TTAdActivity
             }
         }
         // This increases after every call, whether or not any source was shown.
-        nTapAdCount++;
+        videoAdCount++;
     }
     
     /**
      * Shows one interstitial unless either flag check returns early. The order is
-     * referentialInterstitial, then hideInterstitial, then a weighted random choice between
+     * hiInterstitial, then midInterstitial, then a weighted random choice between
      * interstitial and IronSource. If none is ready, it falls back to Game.notifyShowOurBigAd(0).
      */
-    public void showRuleModifierAd()
+    public void showInterstitialAd()
     {
-        Log.e("fff", "##### showRuleModifierAd ad" );
+        Log.e("fff", "##### showInterstitialAd ad" );
         // Both gates return before the counter, so interstitialCount only counts calls that pass
         // them.
-        if(!AppConfig.on_FamilyYoyo) return;
+        if(!AppConfig.interstitialsEnabled) return;
         
         if(AppConfig.on_PayShortestProbably) return;
 
-        Log.e("fff", "##### showRuleModifierAd 1" );
+        Log.e("fff", "##### showInterstitialAd 1" );
         boolean ourAdShowed = false;
 
         Map<String, Object> eventData = new HashMap<String, Object>();
 
-        if(referentialInterstitial != null)
+        if(hiInterstitial != null)
         {
-            referentialInterstitial.show(this);
+            hiInterstitial.show(this);
             ourAdShowed = true;
-            Log.e("fff", "##### showRuleModifierAd admob1" );
+            Log.e("fff", "##### showInterstitialAd admob1" );
 
             eventData.put("type","admob1");
             TalkingDataSDK.onEvent(this, "show_in_ad", 0.0, eventData);
         }
-        else if(hideInterstitial != null)
+        else if(midInterstitial != null)
         {
-            hideInterstitial.show(this);
+            midInterstitial.show(this);
             ourAdShowed = true;
-            Log.e("fff", "##### showRuleModifierAd admob2" );
+            Log.e("fff", "##### showInterstitialAd admob2" );
 
             eventData.put("type","admob2");
             TalkingDataSDK.onEvent(this, "show_in_ad", 0.0, eventData);
@@ -618,7 +618,7 @@ public class AdActivity extends TTAdActivity
             Random rand = new Random();
             int randomNum = rand.nextInt(100);
 
-            // This is the same 70/20/10 split as in SetExceptionVideoAd. 0..69 and 90..99 try
+            // This is the same 70/20/10 split as in showVideoAd. 0..69 and 90..99 try
             // interstitial first, and 70..89 tries IronSource first. That gives 80% AdMob-first
             // and 20% IronSource-first.
             if(randomNum < 70)
@@ -694,12 +694,12 @@ public class AdActivity extends TTAdActivity
     }
 
     /**
-     * Shows only an IronSource interstitial, behind the same two flag gates as showRuleModifierAd.
+     * Shows only an IronSource interstitial, behind the same two flag gates as showInterstitialAd.
      * It has no AdMob step, no fallback ad, no analytics event and no counter update.
      */
-    public void ArchitectureNobodyOtherAd()
+    public void showIronSourceInterstitial()
     {
-        if(!AppConfig.on_FamilyYoyo) return;
+        if(!AppConfig.interstitialsEnabled) return;
 
         if(AppConfig.on_PayShortestProbably) return;
 
@@ -708,49 +708,49 @@ public class AdActivity extends TTAdActivity
     }
 
     /**
-     * Tries the three AdMob interstitials in the same fixed order as showRuleModifierAd. It skips
+     * Tries the three AdMob interstitials in the same fixed order as showInterstitialAd. It skips
      * the flag gates, IronSource and analytics. If all three slots are null, it does nothing.
      */
-    public void showLoaderInterstitial()
+    public void showAdmobInterstitial()
     {
-        Log.e("fff","showLoaderInterstitial");
-        if(referentialInterstitial != null)
+        Log.e("fff","showAdmobInterstitial");
+        if(hiInterstitial != null)
         {
-            referentialInterstitial.show(this);
+            hiInterstitial.show(this);
         }
-        else if(hideInterstitial != null)
+        else if(midInterstitial != null)
         {
-            hideInterstitial.show(this);
+            midInterstitial.show(this);
         }
         else if(interstitial != null)
         {
             interstitial.show(this);
         }
     }
-    public void showBetterQuickly()
+    public void showMore()
     {
     }
-    public void showTapJealous()
+    public void showTapAd()
     {
     }
     
     /**
      * The load runs only when the id is non-null and longer than five characters. Otherwise
-     * interstitial stays null, and the random branches in showRuleModifierAd fall through to
+     * interstitial stays null, and the random branches in showInterstitialAd fall through to
      * IronSource.
      */
-    public void loadSproutInterstitial()
+    public void loadInterstitial()
     {
-        if(AppConfig.on_Carrot != null && AppConfig.on_Carrot.length() > 5) {
+        if(AppConfig.interstitialAdUnitId != null && AppConfig.interstitialAdUnitId.length() > 5) {
             if (interstitial == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(this, AppConfig.on_Carrot, adRequest,
+                InterstitialAd.load(this, AppConfig.interstitialAdUnitId, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
                                 // The callback is attached right after storing the ad. Clearing
                                 // the field on dismissal or show failure lets the next
-                                // loadSproutInterstitial call request a new one.
+                                // loadInterstitial call request a new one.
                                 AdActivity.interstitial = interstitialAd;
                                 Log.e("fff", "####################### admob onAdLoaded");
                                 AdActivity.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -799,20 +799,20 @@ public class AdActivity extends TTAdActivity
         }
     }
     
-    public void DriverHiAdmobWidely()
+    public void loadHiInterstitial()
     {
-        Log.e("", "###### DriverHiAdmobWidely");
+        Log.e("", "###### loadHiInterstitial");
         // Skipped while an ad is held. The field becomes null again only when that ad is
         // dismissed, fails to show, or fails to load.
-        if(referentialInterstitial == null)
+        if(hiInterstitial == null)
         {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this,AppConfig.on_AlignPepper, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this,AppConfig.hiInterstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    referentialInterstitial = interstitialAd;
+                    hiInterstitial = interstitialAd;
                     Log.e("fff", "####################### admob hi onAdLoaded");
-                    referentialInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    hiInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
                         @Override
                         public void onAdClicked() {
                             // Called when a click is recorded for an ad.
@@ -823,16 +823,16 @@ public class AdActivity extends TTAdActivity
                         public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
                             Log.d(TAG, "Ad dismissed fullscreen content.");
-                            // Clearing the field here is what lets DriverHiAdmobWidely and the
+                            // Clearing the field here is what lets loadHiInterstitial and the
                             // show methods move on to the next source.
-                            referentialInterstitial = null;
+                            hiInterstitial = null;
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when ad fails to show.
                             Log.e(TAG, "Ad failed to show fullscreen content.");
-                            referentialInterstitial = null;
+                            hiInterstitial = null;
                         }
 
                         @Override
@@ -852,26 +852,26 @@ public class AdActivity extends TTAdActivity
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.d(TAG,loadAdError.toString());
-                    referentialInterstitial = null;
+                    hiInterstitial = null;
                 }
             });
         }
     }
     
-    public void DtdWolfAdmobInterstitial()
+    public void loadMidInterstitial()
     {
-        Log.e("", "###### DtdWolfAdmobInterstitial");
+        Log.e("", "###### loadMidInterstitial");
         // Skipped while an ad is held. The field becomes null again only when that ad is
         // dismissed, fails to show, or fails to load.
-        if(hideInterstitial == null)
+        if(midInterstitial == null)
         {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, AppConfig.on_StickContainer, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, AppConfig.midInterstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    AdActivity.hideInterstitial = interstitialAd;
+                    AdActivity.midInterstitial = interstitialAd;
                     Log.e("fff", "####################### admob hi onAdLoaded");
-                    AdActivity.hideInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    AdActivity.midInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
                         @Override
                         public void onAdClicked() {
                             // Called when a click is recorded for an ad.
@@ -882,16 +882,16 @@ public class AdActivity extends TTAdActivity
                         public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
                             Log.d(TAG, "Ad dismissed fullscreen content.");
-                            // Clearing the field here is what lets DtdWolfAdmobInterstitial and
+                            // Clearing the field here is what lets loadMidInterstitial and
                             // the show methods move on to the next source.
-                            hideInterstitial = null;
+                            midInterstitial = null;
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when ad fails to show.
                             Log.e(TAG, "Ad failed to show fullscreen content.");
-                            hideInterstitial = null;
+                            midInterstitial = null;
                         }
 
                         @Override
@@ -911,7 +911,7 @@ public class AdActivity extends TTAdActivity
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.d(TAG,loadAdError.toString());
-                    hideInterstitial = null;
+                    midInterstitial = null;
                 }
             });
         }
@@ -921,7 +921,7 @@ public class AdActivity extends TTAdActivity
      * Reports offerwall availability only. Rewarded video and interstitial readiness are checked
      * elsewhere.
      */
-    public boolean isWrapperReady()
+    public boolean isOfferwallReady()
     {
         //Using the default methods to get Offerwall ad units availability
         return IronSource.isOfferwallAvailable();
@@ -931,53 +931,53 @@ public class AdActivity extends TTAdActivity
      * Every check runs without short-circuiting, so each ready source writes its own log line. The
      * result is true if any single source is ready.
      */
-    public boolean BeeVideoAdAlgorithm()
+    public boolean isVideoAdReady()
     {
-        boolean fallSkin = false;
+        boolean ready = false;
 
-        if(sheepRewardedAd != null)
+        if(rewardedAd != null)
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","admob is Ready");
         }
 
-        if(sisterRewardedAd != null)
+        if(hiRewardedAd != null)
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","admob hi is Ready");
         }
 
-        if(breadRewardedAd != null)
+        if(midRewardedAd != null)
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","admob mid is Ready");
         }
 
         if(IronSource.isRewardedVideoAvailable())
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","IronSource is Ready");
         }
 
-        if(isFacebookCrowThan())
+        if(isFacebookReady())
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","faceook is Ready");
         }
 
-        if(TheunitedstatesFacebookVideoLondonReady())
+        if(isFacebookVideoReady())
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","faceook is Ready");
         }
 
-        if(isExplicitVideoAdverbReady())
+        if(isFacebookVideoAdReady())
         {
-            fallSkin = true;
+            ready = true;
             Log.e("fff","faceook is Ready");
         }
 
-        return fallSkin;
+        return ready;
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Date;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = AppConfig.on_TopologicalMatching;
+    private static final String AD_UNIT_ID = AppConfig.appOpenAdUnitId;
     /**
      * Static, so the showing state is shared by all instances.
      */
@@ -60,8 +60,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Registers itself so Game's event 35 can ask for an ad.
-        CJni.giveEmpty = this;
-        CrazyAdRefreshAvailable();
+        CJni.appOpenManager = this;
+        showAdIfAvailable();
         Date date1 = new Date();
         startTime = date1.getTime();
         Log.e(LOG_TAG, "onStart");
@@ -80,9 +80,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * Request an ad.
      */
-    public void InheritanceAd() {
+    public void fetchAd() {
         // Do not load ad if there is an unused ad.
-        if (isCheckedAvailable()) {
+        if (isAdAvailable()) {
             return;
         }
 
@@ -97,15 +97,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
-                        Log.e("fff", "#############InheritanceAd ad loaded");
+                        Log.e("fff", "#############fetchAd ad loaded");
                         if (wasRecentlyStarted(2.1f)) {
-                            CrazyAdRefreshAvailable();
+                            showAdIfAvailable();
                             CJni.startAdShowed = 1;
-                            Log.e("fff", "#####1 on_StartIn_placeSerialization =" + CJni.startAdShowed);
+                            Log.e("fff", "#####1 startAdShowed =" + CJni.startAdShowed);
                         }
-                        CJni.lookupReady = 1;
+                        CJni.startAdReady = 1;
 
-                        Log.e("fff", "#####1 on_ScientistLookupReady =" + CJni.lookupReady);
+                        Log.e("fff", "#####1 startAdReady =" + CJni.startAdReady);
 
                     }
                 };
@@ -136,9 +136,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * Check if ad exists and can be shown.
      */
-    public boolean isCheckedAvailable() {
-        Log.e("fff", "isCheckedAvailable on_WindowsPattern= " + appOpenAd);
-        Log.e("fff", "isCheckedAvailable ArgumentLoadTimeLessThanNHoursTransparent= " + isLoadedWithinHours(4));
+    public boolean isAdAvailable() {
+        Log.e("fff", "isAdAvailable appOpenAd= " + appOpenAd);
+        Log.e("fff", "isAdAvailable isLoadedWithinHours= " + isLoadedWithinHours(4));
         return appOpenAd != null && isLoadedWithinHours(4);
     }
 
@@ -181,15 +181,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * startAdShowed is 0. Showing sets that flag to 1, so later calls fall through
      * to loading. Loading returns early while a valid ad is still held.
      */
-    public void CrazyAdRefreshAvailable() {
-        Log.e("fff", "CrazyAdRefreshAvailable");
-        Log.e("fff", "on_ForNewquay = " + isShowingAd);
+    public void showAdIfAvailable() {
+        Log.e("fff", "showAdIfAvailable");
+        Log.e("fff", "isShowingAd = " + isShowingAd);
         // If the app open ad is already shown, do not show the ad again.
 
-        if (!isShowingAd && isCheckedAvailable() && CJni.startAdShowed == 0) {
+        if (!isShowingAd && isAdAvailable() && CJni.startAdShowed == 0) {
             Log.e("fff", "#####Will show ad.");
 
-            CJni.lookupReady = 0;
+            CJni.startAdReady = 0;
             CJni.startAdShowed = 1;
 
 
@@ -200,7 +200,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             // Clears the used ad and the showing flag, then preloads the next one.
                             appOpenAd = null;
                             isShowingAd = false;
-                            InheritanceAd();
+                            fetchAd();
                         }
 
                         @Override
@@ -209,7 +209,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             // loads the next one.
                             appOpenAd = null;
                             CJni.startAdShowed = 0;
-                            InheritanceAd();
+                            fetchAd();
                         }
 
                         @Override
@@ -221,10 +221,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
-            Log.e("fff", "##################on_Expensive " + currentActivity);
+            Log.e("fff", "##################currentActivity " + currentActivity);
         } else {
             Log.e("fff", "Can not show ad.");
-            InheritanceAd();
+            fetchAd();
         }
     }
 }

@@ -25,14 +25,14 @@ public class BaseActivity extends Cocos2dxActivity{
     /**
      * Only logs. Game calls this first, then tells native code a video was watched.
      */
-    public void CommitAdComplete(){
-        Log.e("", "CommitAdComplete");
+    public void onVideoAdComplete(){
+        Log.e("", "onVideoAdComplete");
     }
 
-    public boolean isExplicitVideoAdverbReady() { return false; }
+    public boolean isFacebookVideoAdReady() { return false; }
 
 
-    public boolean TheunitedstatesFacebookVideoLondonReady() {
+    public boolean isFacebookVideoReady() {
         return false;
     }
 
@@ -43,16 +43,16 @@ public class BaseActivity extends Cocos2dxActivity{
     public boolean trySentenceReachAdMid() { return false; }
 
 
-    public boolean isFacebookCrowThan() {
+    public boolean isFacebookReady() {
         return false;
     }
 
 
-    public boolean HeaderShowFacebookRewardSax() { return false; }
+    public boolean showFacebookReward() { return false; }
 
-    public boolean HeaderShowFacebookRewardSaxLow() { return false; }
+    public boolean showFacebookRewardLow() { return false; }
 
-    public boolean HeaderShowFacebookRewardSaxMid() { return false; }
+    public boolean showFacebookRewardMid() { return false; }
 
 
 }

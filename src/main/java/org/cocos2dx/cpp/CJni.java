@@ -27,7 +27,7 @@ public class CJni
 	/**
 	 * Returned as is when cocosGetValue is asked for VALUE_START_AD_READY.
 	 */
-	public static int lookupReady = 0;
+	public static int startAdReady = 0;
 	/**
 	 * This class only ever sets it to true, when message 100 arrives.
 	 */
@@ -141,13 +141,13 @@ public class CJni
     	int result = -1;
     	if (foo == VALUE_START_AD_READY)
     	{
-    		result = lookupReady;
-    		Log.e("fff","################# on_ScientistLookupReady ="+result);
+    		result = startAdReady;
+    		Log.e("fff","################# startAdReady ="+result);
     	}
 		if (foo == VALUE_START_AD_SHOWED)
 		{
 			result = startAdShowed;
-			Log.e("fff","################# on_StartIn_placeSerialization ="+ result);
+			Log.e("fff","################# startAdShowed ="+ result);
 		}
 
 		if (foo == VALUE_PHONE_LANG)
@@ -338,7 +338,7 @@ public class CJni
 		return result;
     }
 
-	static public AppOpenManager giveEmpty;
+	static public AppOpenManager appOpenManager;
 	/**
 	 * Except for code 100 and the 20000-50000 range, every code ends up as a raw call to
 	 * game.cppMsgSendToJava.
@@ -441,7 +441,7 @@ public class CJni
 	{
 		Log.e("fff","setCurrentLevel "+level);
 		// The level is stored as given, with no range check.
-		AppConfig.on_Pour = level;
+		AppConfig.currentLevel = level;
 	}
 
 	static public void onExchange(String evet, int level)

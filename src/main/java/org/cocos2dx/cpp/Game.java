@@ -82,10 +82,10 @@ public class Game extends BillingActivity {
             toNotifyTime.set(Calendar.SECOND, 0);
         }
 
-        // The action is on_Slow plus "_NOTIFICATION_MESSAGE"; with on_Slow "168" it reads
+        // The action is notificationPrefix plus "_NOTIFICATION_MESSAGE"; with notificationPrefix "168" it reads
         // "168_NOTIFICATION_MESSAGE".
         Intent notificationReceiver = new Intent(getApplicationContext(), NotificationReceiver.class);
-        notificationReceiver.setAction(AppConfig.on_Slow + "_NOTIFICATION_MESSAGE");
+        notificationReceiver.setAction(AppConfig.notificationPrefix + "_NOTIFICATION_MESSAGE");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationReceiver, PendingIntent.FLAG_IMMUTABLE);
         getSystemService(AlarmManager.class).set(AlarmManager.RTC_WAKEUP, toNotifyTime.getTimeInMillis(), pendingIntent);
     }
@@ -111,7 +111,7 @@ public class Game extends BillingActivity {
     /**
      * Only sets visibility, so repeated calls on ticks 4 and 5 have no further effect.
      */
-    public void hideCat() {
+    public void hideSplash() {
         if (splashView != null) {
             splashView.setVisibility(View.GONE);
         }
@@ -133,9 +133,9 @@ public class Game extends BillingActivity {
 
 
     @Override
-    public void CommitAdComplete(){
-        super.CommitAdComplete();
-        Log.e("CommitAdComplete", "CommitAdComplete");
+    public void onVideoAdComplete(){
+        super.onVideoAdComplete();
+        Log.e("onVideoAdComplete", "onVideoAdComplete");
         sendVideoWatched("");
     }
 
@@ -167,7 +167,7 @@ public class Game extends BillingActivity {
 
                     // The splash is hidden on ticks 4 and 5 only.
                     if (count > 3 && count <= 5) {
-                        hideCat();
+                        hideSplash();
                     }
 
                     // Tick 3 starts the helper and requests the OAID. Exceptions are swallowed
@@ -180,17 +180,17 @@ public class Game extends BillingActivity {
                         }
                     }
                     if (count == 5) {
-                        loadException_safe();
+                        loadTTAds();
                     }
                     // From tick 5, every third tick (5, 8, 11, ...) reports video and offerwall
                     // readiness to native code as 1 or 0.
                     if (count % 3 == 2 && count >= 5) {
-                        if (BeeVideoAdAlgorithm()) {
+                        if (isVideoAdReady()) {
                             Game.sendVideoStatus(1);
                         } else {
                             Game.sendVideoStatus(0);
                         }
-                        if (isWrapperReady()) {
+                        if (isOfferwallReady()) {
                             sendOfferwallStatus(1);
                         } else {
                             sendOfferwallStatus(0);
@@ -202,7 +202,7 @@ public class Game extends BillingActivity {
                     // second later, and at most once per tick.
                     if (showVideo) {
                         showVideo = false;
-                        SetExceptionVideoAd();
+                        showVideoAd();
                     }
                 } else {
                     // These codes come from native code through cppMsgSendToJava.
@@ -236,7 +236,7 @@ public class Game extends BillingActivity {
                             // more than 20 ticks (about 20 s) have passed since the last. For
                             // example, if the last was at tick 30, the next can show from tick 51.
                             if (count - lastShowAd > 20 || lastShowAd == 0) {
-                                showRuleModifierAd();
+                                showInterstitialAd();
                                 lastShowAd = count;
                             }
                             break;
@@ -245,7 +245,7 @@ public class Game extends BillingActivity {
                             break;
                         case 7:
                             Log.e("fff", "##### show more");
-                            showBetterQuickly();
+                            showMore();
                             break;
                         case 8:
                             Log.e("fff", "##### show video ad");
@@ -255,7 +255,7 @@ public class Game extends BillingActivity {
                             // Uses the same lastShowAd as event 3, so both ad kinds share one
                             // throttle.
                             if ((count - lastShowAd > 20 || lastShowAd == 0)) {
-                                showTapJealous();
+                                showTapAd();
                                 lastShowAd = count;
                             }
                             break;
@@ -270,10 +270,10 @@ public class Game extends BillingActivity {
                             break;
                         case 35:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                            // giveEmpty is null until the app-open ad manager's onStart assigns
+                            // appOpenManager is null until the app-open ad manager's onStart assigns
                             // it.
-                            if (CJni.giveEmpty != null) {
-                                CJni.giveEmpty.CrazyAdRefreshAvailable();
+                            if (CJni.appOpenManager != null) {
+                                CJni.appOpenManager.showAdIfAvailable();
                             }
                             break;
                         // Codes 51 to 89 buy items 1 to 39 (code minus 50).
@@ -422,7 +422,7 @@ public class Game extends BillingActivity {
                         case 201:
                             // Loads ads again. The interstitial is requested only when one is not
                             // already ready.
-                            loadException_safe();
+                            loadTTAds();
                             Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                             if (!IronSource.isInterstitialReady()) {
                                 IronSource.loadInterstitial();
@@ -477,7 +477,7 @@ public class Game extends BillingActivity {
     }
 
 
-    public void showNativeDisco() {
+    public void showNativeMid() {
     }
 
     public void winLevel(int level) {
@@ -489,7 +489,7 @@ public class Game extends BillingActivity {
         return (int) ((pixels / metrics.density) + 0.5F);
     }
 
-    public void hideConcreteMid() {
+    public void hideNativeMid() {
         Log.e("fff", "############# hideNative ");
     }
 
@@ -523,13 +523,13 @@ public class Game extends BillingActivity {
     /**
      * Called on tick 5 and for event 201.
      */
-    public void loadException_safe() {
-        Log.e("fff", "#############################loadException_safe#######################");
-        loadTTFullProceduralVideoDestination();
-        ScopeTTRewardAd();
-        KiloTTExpressAd();
+    public void loadTTAds() {
+        Log.e("fff", "#############################loadTTAds#######################");
+        loadTTFullScreenVideoAd();
+        loadTTRewardAd();
+        loadTTExpressAd();
     }
 
-    public void loadNativeRoutineStack() {
+    public void loadNativeAd() {
     }
 }

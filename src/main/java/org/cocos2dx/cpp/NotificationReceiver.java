@@ -17,7 +17,7 @@ import bubble.shoooter.tom.kitty.cat.R;
 public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!(AppConfig.on_Slow + "_NOTIFICATION_MESSAGE").equals(intent.getAction())) {
+        if (!(AppConfig.notificationPrefix + "_NOTIFICATION_MESSAGE").equals(intent.getAction())) {
             return;
         }
         String channel = context.getString(R.string.app_name);

@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
            
         }
       
-		AppConfig.on_Parser=prefs.getInt("start_times", 0);
+		AppConfig.startTimes=prefs.getInt("start_times", 0);
 		
 		 mHandler = new CheckJniHandler();
 		 Message msg = new Message();
@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
 		Oeditor.putLong("start_time", timeInMillis);
 		Oeditor.commit();
 		
-		Oeditor.putInt("start_times", AppConfig.on_Parser+1);
+		Oeditor.putInt("start_times", AppConfig.startTimes+1);
 		Oeditor.commit();
 		
 	}

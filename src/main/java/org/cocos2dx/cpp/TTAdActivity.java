@@ -26,20 +26,20 @@ public class TTAdActivity extends BaseActivity {
 	private void loadRewardVideoAd() {
 	}
     
-    public void ScopeTTRewardAd() {
+    public void loadTTRewardAd() {
     		loadRewardVideoAd();
     }
     
 	public void showFullScreenVideoAd() {
 	}
 	
-	void LoadTTInAd() {
+	void loadTTInAd() {
 	}
 
-	public void loadTTFullProceduralVideoDestination() {
+	public void loadTTFullScreenVideoAd() {
 	}
 	
-	public void KiloTTExpressAd() {
+	public void loadTTExpressAd() {
 	}
     
 }

@@ -22,8 +22,8 @@ public class AdsTest {
 
     @Before
     public void noAdLoadedNorBought() {
-        AdActivity.referentialInterstitial = null;
-        AdActivity.hideInterstitial = null;
+        AdActivity.hiInterstitial = null;
+        AdActivity.midInterstitial = null;
         AdActivity.interstitial = null;
         AppConfig.on_PayShortestProbably = false;
     }

@@ -23,7 +23,7 @@ public class AppOpenAdTest {
     public void foregroundShowsAnAdLoadedWithinTwoSecondsOnceAndMessage35NoMore() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Game game = startGame();
-        assertNotNull(CJni.giveEmpty);
+        assertNotNull(CJni.appOpenManager);
         assertEquals(Arrays.asList("loaded AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7",
                 "shown AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7 on " + game,
                 "loaded AppOpenAd YOUR_ADMOB_AD_UNIT_ID_7"), logs("AdMob"));

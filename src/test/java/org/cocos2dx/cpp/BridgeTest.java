@@ -120,7 +120,7 @@ public class BridgeTest {
     public void levelIsStoredAndUrlOpensInAViewer() {
         Game game = startGame();
         CJni.setCurrentLevel(42);
-        assertEquals(42, AppConfig.on_Pour);
+        assertEquals(42, AppConfig.currentLevel);
 
         CJni.openUrl("https://example.org/help");
         Intent view = shadowOf(game).getNextStartedActivity();
