@@ -62,8 +62,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Registers itself so Game's event 35 can ask for an ad.
         CJni.appOpenManager = this;
         showAdIfAvailable();
-        Date date1 = new Date();
-        startTime = date1.getTime();
+        startTime = new Date().getTime();
         Log.e(LOG_TAG, "onStart");
     }
 
@@ -71,8 +70,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * delta is in seconds; for example, 2.1 is true if under 2100 ms have passed since onStart.
      */
     private boolean wasRecentlyStarted(float delta) {
-        Date date2 = new Date();
-        long dateDifference = date2.getTime() - startTime;
+        long dateDifference = new Date().getTime() - startTime;
         Log.e("fff", "#############dateDifference = " + dateDifference);
         return dateDifference < (1000L * delta);
     }

@@ -134,23 +134,23 @@ public class CJni
      * Keys are VALUE_START_AD_READY (0), VALUE_SCREEN_LONG (1), VALUE_START_AD_SHOWED (2) and
      * VALUE_PHONE_LANG (3). The language key yields 0-29 or -1, and the screen key yields 1 or 0.
      */
-    static public int cocosGetValue(int foo)
+    static public int cocosGetValue(int key)
     {
     	// Stays -1 for keys with no branch, and for the language and screen keys when game is
     	// null.
     	int result = -1;
-    	if (foo == VALUE_START_AD_READY)
+    	if (key == VALUE_START_AD_READY)
     	{
     		result = startAdReady;
     		Log.e("fff","################# startAdReady ="+result);
     	}
-		if (foo == VALUE_START_AD_SHOWED)
+		if (key == VALUE_START_AD_SHOWED)
 		{
 			result = startAdShowed;
 			Log.e("fff","################# startAdShowed ="+ result);
 		}
 
-		if (foo == VALUE_PHONE_LANG)
+		if (key == VALUE_PHONE_LANG)
 		{
 
 			if (game != null)
@@ -297,7 +297,7 @@ public class CJni
 
 		}
 
-        if (foo == VALUE_SCREEN_LONG)
+        if (key == VALUE_SCREEN_LONG)
         {
 
 			if (game != null)
@@ -314,8 +314,8 @@ public class CJni
 				Log.e("fff", "##### heigth = "+widthPixels);
 
 
-				float h = (float)heightPixels;
-				float w = (float)widthPixels;
+				float h = heightPixels;
+				float w = widthPixels;
 				float whRate = h / w;
 
 				// Ratio is height over width in the current orientation. 2340x1080 gives 2.17 and
@@ -444,21 +444,21 @@ public class CJni
 		AppConfig.currentLevel = level;
 	}
 
-	static public void onExchange(String evet, int level)
+	static public void onExchange(String event, int level)
 	{
-		Log.e("fff","onExchange  " +  evet);
+		Log.e("fff","onExchange  " +  event);
 		Log.e("fff","onExchange  " +  level);
 	}
 
-	static public void onUse(String evet, int level)
+	static public void onUse(String event, int level)
 	{
-		Log.e("fff","onUse  " +  evet);
+		Log.e("fff","onUse  " +  event);
 		Log.e("fff","onUse  " +  level);
 	}
 
-	static public void onReward(String evet, int level)
+	static public void onReward(String event, int level)
 	{
-		Log.e("fff","onReward  " +  evet);
+		Log.e("fff","onReward  " +  event);
 		Log.e("fff","onReward  " +  level);
 	}
 
@@ -546,46 +546,46 @@ public class CJni
 	/**
 	 * Unlike sendStatisticsNew, an empty string is still passed on.
 	 */
-	static public void sendStatistics(String foo)
+	static public void sendStatistics(String name)
 	{
-		Log.e("fff", "sendStatistics"+foo);
+		Log.e("fff", "sendStatistics"+name);
 		if (game != null)
 		{
-			Game.sendStatistics(foo);
+			Game.sendStatistics(name);
 		}
 	}
 
-	static public void sendStatisticsNew(String foo)
+	static public void sendStatisticsNew(String name)
 	{
-		Log.e("fff", "sendStatistics"+foo);
+		Log.e("fff", "sendStatistics"+name);
 		// An empty name sends nothing. Otherwise the name goes both to Game.sendStatistics and to
 		// an analytics event with no parameters.
-		if (game != null && foo.length() > 0)
+		if (game != null && name.length() > 0)
 		{
-			Game.sendStatistics(foo);
+			Game.sendStatistics(name);
 			HashMap<String, Object> kv = new HashMap<String, Object>();
-			TalkingDataSDK.onEvent(game, foo, 0.0, kv);
+			TalkingDataSDK.onEvent(game, name, 0.0, kv);
 		}
 	}
 
 	/**
 	 * Call onPageEnd with the same name to close the page.
 	 */
-	static public void onPageBegin(String foo)
+	static public void onPageBegin(String name)
 	{
-		Log.e("fff" ,"onPageBegin" + foo);
+		Log.e("fff" ,"onPageBegin" + name);
 		if (game != null)
 		{
-			TalkingDataSDK.onPageBegin(game, foo);
+			TalkingDataSDK.onPageBegin(game, name);
 		}
 	}
 
-	static public void onPageEnd(String foo)
+	static public void onPageEnd(String name)
 	{
-		Log.e("fff" ,"onPageEnd" + foo);
+		Log.e("fff" ,"onPageEnd" + name);
 		if (game != null)
 		{
-			TalkingDataSDK.onPageEnd(game, foo);
+			TalkingDataSDK.onPageEnd(game, name);
 		}
 
 	}

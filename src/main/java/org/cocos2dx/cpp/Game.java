@@ -104,8 +104,9 @@ public class Game extends BillingActivity {
         splashView = new ImageView(this);
         splashView.setImageResource(R.drawable.bg);
         splashView.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 is MATCH_PARENT, so the image covers the whole window, stretched by FIT_XY.
-        addContentView(splashView, new WindowManager.LayoutParams(-1, -1));
+        // The image covers the whole window, stretched by FIT_XY.
+        addContentView(splashView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -207,13 +208,13 @@ public class Game extends BillingActivity {
                 } else {
                     // These codes come from native code through cppMsgSendToJava.
                     switch (msg.what) {
-                        case 0:
+                        case CJni.ANDROID_MSG_GOOD:
                             Log.e("fff", "##### show good");
                             String goodPackage = getPackageName();
                             Intent goodIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + goodPackage));
                             startActivity(goodIntent);
                             break;
-                        case 1:
+                        case CJni.ANDROID_MSG_SHARE:
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("text/plain");
                             share.putExtra(Intent.EXTRA_SUBJECT,
@@ -227,10 +228,10 @@ public class Game extends BillingActivity {
                             startActivity(Intent.createChooser(share,
                                     getResources().getString(R.string.title))); // 目标应用选择对话框的标题
                             break;
-                        case 2:
+                        case CJni.ANDROID_MSG_SHOW_DIALOG:
                             Game.this.finish();
                             break;
-                        case 3:
+                        case CJni.ANDROID_MSG_SHOW_AD:
                             Log.e("fff", "##### show ad");
                             // Interstitials are throttled. One is shown the first time, or when
                             // more than 20 ticks (about 20 s) have passed since the last. For
@@ -240,18 +241,18 @@ public class Game extends BillingActivity {
                                 lastShowAd = count;
                             }
                             break;
-                        case 6:
+                        case CJni.ANDROID_MSG_SHOW_RATE:
                             Log.e("fff", "##### show rate");
                             break;
-                        case 7:
+                        case CJni.ANDROID_MSG_SHOW_MORE:
                             Log.e("fff", "##### show more");
                             showMore();
                             break;
-                        case 8:
+                        case CJni.ANDROID_MSG_SHOW_VIDEO_AD:
                             Log.e("fff", "##### show video ad");
                             showVideo = true;
                             break;
-                        case 9:
+                        case CJni.ANDROID_MSG_SHOW_TAP_AD:
                             // Uses the same lastShowAd as event 3, so both ad kinds share one
                             // throttle.
                             if ((count - lastShowAd > 20 || lastShowAd == 0)) {
@@ -259,16 +260,16 @@ public class Game extends BillingActivity {
                                 lastShowAd = count;
                             }
                             break;
-                        case 10:
+                        case CJni.ANDROID_MSG_SHOW_OFFWALL:
                             Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                             showOfferwall();
                             break;
-                        case 30:
+                        case CJni.ANDROID_MSG_GOTO_RATE:
                             String url = getPackageName();
                             Intent mintent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url));
                             startActivity(mintent);
                             break;
-                        case 35:
+                        case CJni.ANDROID_MSG_SHOW_START_AD:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                             // appOpenManager is null until the app-open ad manager's onStart assigns
                             // it.
@@ -419,7 +420,7 @@ public class Game extends BillingActivity {
                             buyItem(msg.what + 40 - 90);
                             break;
 
-                        case 201:
+                        case CJni.ANDROID_MSG_LOAD_ADS:
                             // Loads ads again. The interstitial is requested only when one is not
                             // already ready.
                             loadTTAds();
