@@ -82,8 +82,8 @@ public class Game extends BillingActivity {
             toNotifyTime.set(Calendar.SECOND, 0);
         }
 
-        // The action is notificationPrefix plus "_NOTIFICATION_MESSAGE"; with notificationPrefix "168" it reads
-        // "168_NOTIFICATION_MESSAGE".
+        // The action is notificationPrefix plus "_NOTIFICATION_MESSAGE"; with notificationPrefix
+        // "168" it reads "168_NOTIFICATION_MESSAGE".
         Intent notificationReceiver = new Intent(getApplicationContext(), NotificationReceiver.class);
         notificationReceiver.setAction(AppConfig.notificationPrefix + "_NOTIFICATION_MESSAGE");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationReceiver, PendingIntent.FLAG_IMMUTABLE);
@@ -271,8 +271,8 @@ public class Game extends BillingActivity {
                             break;
                         case CJni.ANDROID_MSG_SHOW_START_AD:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                            // appOpenManager is null until the app-open ad manager's onStart assigns
-                            // it.
+                            // appOpenManager is null until the app-open ad manager's onStart
+                            // assigns it.
                             if (CJni.appOpenManager != null) {
                                 CJni.appOpenManager.showAdIfAvailable();
                             }
